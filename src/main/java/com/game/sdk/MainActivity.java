@@ -3,8 +3,6 @@ package com.game.sdk;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.appcompat.R;
-
 import com.game.sdk.so.NativeListener;
 
 public class MainActivity extends Activity {
@@ -12,7 +10,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // Android throws SuperNotCalledException if this call is skipped.
         super.onCreate(savedInstanceState);
-        setContentView(R.anim.abc_fade_in);
+        setContentView(R.layout.activity_main);
         // Runs each time this activity instance is created, not once per process.
         SdkNativeApi.init(this, 2, new NativeListener() {
             @Override

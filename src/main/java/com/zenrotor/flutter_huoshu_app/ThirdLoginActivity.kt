@@ -103,7 +103,7 @@ class ThirdLoginActivity : Activity() {
                         override fun run() {
                             val intent = Intent()
                             intent.putExtra("state", map["state"].toString())
-                            intent.putExtra("state", map["error"].toString())
+                            intent.putExtra("error", map["error"].toString())
                             setResult(1001, intent)
                             finish();
                         }
