@@ -45,6 +45,7 @@ class ThirdLoginActivity : Activity() {
         } else if (LOGIN_WX == type) {
             codeType = "22"
         } else {
+            finish()
             return
         }
 

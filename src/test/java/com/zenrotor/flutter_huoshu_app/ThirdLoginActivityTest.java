@@ -66,9 +66,9 @@ public class ThirdLoginActivityTest {
     }
 
     @Test
-    public void otherTypeDoesNothing() {
+    public void otherTypeOnlyFinishes() {
         ThirdLoginActivity activity = login(4);
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getResultIntent());
     }
 }
