@@ -70,8 +70,8 @@ class ThirdLoginActivity : Activity() {
                         var dbInfo = platform.getDb().exportData();
                         hashMap.put("dbInfo", dbInfo)
                     }
-                    var mName: String = platform.getDb().getToken();
-                    hashMap.put("token", mName);
+                    var token: String = platform.getDb().getToken();
+                    hashMap.put("token", token);
                     val handler = Handler(Looper.getMainLooper())
                     handler.post(object : Runnable {
                         override fun run() {
@@ -90,15 +90,15 @@ class ThirdLoginActivity : Activity() {
                 override fun onError(platform: Platform, i: Int, throwable: Throwable) {
                     var map = HashMap<String, Any>();
                     map.put("state", 2)
-                    var map3 = HashMap<String, Any>()
+                    var error = HashMap<String, Any>()
                     if (throwable.message != null) {
-                        map3.put("error", throwable.message.toString())
+                        error.put("error", throwable.message.toString())
                     } else if (throwable.cause != null) {
-                        map3.put("error", throwable.cause.toString())
+                        error.put("error", throwable.cause.toString())
                     } else {
-                        map3.put("error", throwable.toString())
+                        error.put("error", throwable.toString())
                     }
-                    map.put("error", map3)
+                    map.put("error", error)
                     val handler = Handler()
                     handler.post(object : Runnable {
                         override fun run() {
