@@ -67,8 +67,7 @@ class ThirdLoginActivity : Activity() {
                     map.put("user", hashMap)
                     map.put("state", 1)
                     if (platform.getDb().exportData() != null) {
-                        var dbInfo = platform.getDb().exportData();
-                        hashMap.put("dbInfo", dbInfo)
+                        hashMap.put("dbInfo", platform.getDb().exportData())
                     }
                     var token: String = platform.getDb().getToken();
                     hashMap.put("token", token);
@@ -132,8 +131,7 @@ class ThirdLoginActivity : Activity() {
         //app 切回sdk
         try{
             val intent = Intent()
-            var componentName = ComponentName( packagesName, activityName)
-            intent.component = componentName
+            intent.component = ComponentName(packagesName, activityName)
             startActivity(intent)
         } catch (e : Exception){
             e.printStackTrace()
